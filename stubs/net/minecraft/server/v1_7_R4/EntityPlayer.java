@@ -1,0 +1,6 @@
+// Stand-in for a 1.7.10 server
+package net.minecraft.server.v1_7_R4;
+
+public class EntityPlayer {
+	public PlayerConnection playerConnection = new PlayerConnection();
+}

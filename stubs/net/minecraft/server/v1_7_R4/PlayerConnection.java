@@ -1,0 +1,13 @@
+// Stand-in for a 1.7.10 server
+package net.minecraft.server.v1_7_R4;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlayerConnection {
+	public final List<Packet> sent = new ArrayList<>();
+
+	public void sendPacket(Packet packet) {
+		sent.add(packet);
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API
+package org.bukkit;
+
+import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
+
+public class Bukkit {
+	private static final CraftServer server = new CraftServer();
+
+	public static CraftServer getServer() { return server; }
+}

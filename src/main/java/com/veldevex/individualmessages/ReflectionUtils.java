@@ -59,7 +59,8 @@ public class ReflectionUtils {
 		}
 
 		public RefConstructor getConstructor() {
-			return () -> unchecked(() -> clazz.getConstructor().newInstance());
+			Constructor<?> constructor = unchecked(clazz::getConstructor);
+			return () -> unchecked(constructor::newInstance);
 		}
 	}
 
